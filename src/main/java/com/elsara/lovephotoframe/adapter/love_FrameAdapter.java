@@ -1,6 +1,7 @@
 package com.elsara.lovephotoframe.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.elsara.lovephotoframe.R;
+import com.elsara.lovephotoframe.activity.love_SlectesImageActivity;
 
 import java.util.ArrayList;
 
@@ -46,6 +48,13 @@ public class love_FrameAdapter extends RecyclerView.Adapter<love_FrameAdapter.Vi
                 .applyDefaultRequestOptions(myOptions)
                 .load(frameList.get(position))
                 .into(holder.imagelist);
+
+        // A tapped frame opens the editor with it.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, love_SlectesImageActivity.class).putExtra("frame", frameList.get(position)));
+            }
+        });
 
         // Positions 5 and above show the lock, and the first five never do. When showLock is
         // false, the lock view is left as the layout or an earlier bind set it.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.elsara.lovephotoframe.R;
+import com.elsara.lovephotoframe.activity.love_SlectesImageActivity;
 
 import java.util.ArrayList;
 
@@ -46,6 +47,13 @@ public class love_StickerAdapter extends RecyclerView.Adapter<love_StickerAdapte
                 .applyDefaultRequestOptions(myOptions)
                 .load(stickerList.get(position))
                 .into(holder.imagelist);
+
+        // A tapped sticker is placed on the editor's picture.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ((love_SlectesImageActivity) context).addSticker(stickerList.get(position));
+            }
+        });
     }
 
     @Override
