@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elsara.lovephotoframe.R;
 import com.elsara.lovephotoframe.Screens;
 import com.elsara.lovephotoframe.activity.love_SlectesImageActivity;
@@ -44,7 +46,7 @@ public class StickerTest {
         love_SlectesImageActivity editor = Screens.openEditor();
         editor.findViewById(R.id.pick_sticker).performClick();
         Screens.settle();
-        ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.stickers))
+        ((RecyclerView) editor.findViewById(R.id.stickers))
                 .findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.settle();
         love_StickerView sticker = lastOn(editor);
