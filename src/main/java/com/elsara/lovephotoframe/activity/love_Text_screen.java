@@ -45,8 +45,8 @@ public class love_Text_screen extends Activity {
      */
     int currentBackgroundColor = Color.WHITE;
     /**
-     * Returned as "color". It is updated on every wheel selection, so it can differ from the
-     * preview's text colour.
+     * Returned as "color". It changes only when the picker's ok button is pressed, together with
+     * the preview's text colour.
      */
     int selectedcolor = -16777216;
 
@@ -259,18 +259,16 @@ public class love_Text_screen extends Activity {
                         .build().show();
             }
 
-            // This fires while the user is still choosing, before ok or cancel.
+            // This fires while the user is still choosing, before ok or cancel, so it keeps no
+            // colour: only ok does.
             class ColorSelectedListener implements OnColorSelectedListener {
                 public void onColorSelected(int i) {
-
-                    // Cancelling the dialog does not undo this, so done can return a colour the
-                    // preview never showed.
-                    selectedcolor = i;
 
                 }
             }
 
-            // Only ok changes the preview's text colour and the picker's starting colour.
+            // Only ok changes the preview's text colour, the returned colour and the picker's
+            // starting colour.
             class PositiveButtonListener implements ColorPickerClickListener {
                 public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                     changeBackgroundColor(selectedColor);
@@ -278,11 +276,12 @@ public class love_Text_screen extends Activity {
 
                 private void changeBackgroundColor(int selectedColor) {
                     currentBackgroundColor = selectedColor;
+                    selectedcolor = selectedColor;
                     show_text.setTextColor(selectedColor);
                 }
             }
 
-            // Cancel does nothing beyond closing the dialog. Preview colour and
+            // Cancel does nothing beyond closing the dialog. Preview colour, selectedcolor and
             // currentBackgroundColor keep their old values.
             class NegativeButtonListener implements DialogInterface.OnClickListener {
                 public void onClick(DialogInterface dialog, int which) {

@@ -107,6 +107,10 @@ public class TextScreenTest {
         Screens.settle();
         assertFalse(dialog.isShowing());
         assertEquals(Color.RED, preview(screen).getCurrentTextColor());
+
+        ((GridView) screen.findViewById(R.id.fontstyle)).performItemClick(null, 2, 0);
+        screen.findViewById(R.id.done).performClick();
+        assertEquals(Color.RED, shadowOf(screen).getResultIntent().getIntExtra("color", 0));
     }
 
     @Test
@@ -117,6 +121,7 @@ public class TextScreenTest {
         assertFalse(screen.isFinishing());
 
         pickOnWheel(screen, 1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
         GridView grid = screen.findViewById(R.id.fontstyle);
         grid.performItemClick(null, 2, 0);
         screen.findViewById(R.id.done).performClick();
