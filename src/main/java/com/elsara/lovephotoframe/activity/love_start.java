@@ -78,7 +78,7 @@ public class love_start extends AppCompatActivity {
 
         findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                love_start.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en")));
+                love_start.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en")));
             }
         });
         // Returning false leaves the press unconsumed, so the normal click can still open the
@@ -92,14 +92,14 @@ public class love_start extends AppCompatActivity {
         ((Button) findViewById(R.id.rate)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String appPackageName = love_start.this.getApplicationContext().getPackageName();
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(appPackageName).toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // The market: URI needs a store app. If none can handle it, the http store page is
                 // opened instead.
                 try {
                     love_start.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    love_start.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(love_start.this.getApplicationContext().getPackageName()).toString())));
+                    love_start.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + love_start.this.getApplicationContext().getPackageName())));
                 }
             }
         });
@@ -107,10 +107,10 @@ public class love_start extends AppCompatActivity {
         // left empty.
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "");
-                shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download Love photo frame Application  "+" \nInstall This Application\n\nhttp://play.google.com/store/apps/details?id=").append(love_start.this.getApplicationContext().getPackageName()).toString());
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Download Love photo frame Application  "+" \nInstall This Application\n\nhttp://play.google.com/store/apps/details?id=" + love_start.this.getApplicationContext().getPackageName());
                 love_start.this.startActivity(Intent.createChooser(shareIntent, "choose one"));
             }
         });
@@ -333,7 +333,7 @@ public class love_start extends AppCompatActivity {
 
         ((TextView)dialog.findViewById(R.id.tvYes)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                love_start.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en")));
+                love_start.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en")));
                 dialog.cancel();
                 dialog.dismiss();
             }
