@@ -54,20 +54,20 @@ public class love_Text_screen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.love_text_screen);
-        final TextView show_text = (TextView) findViewById(R.id.edited_text);
+        final TextView show_text = findViewById(R.id.edited_text);
         // String concatenation turns a null name into the text "null", not an empty preview.
         show_text.setText("" + love_SlectesImageActivity.name);
 
-        Text_write = (EditText) findViewById(R.id.text_h);
+        Text_write = findViewById(R.id.text_h);
         // The edit box and the preview start with the same text, so done returns the original text
         // if nothing is typed.
         Text_write.setText("" + love_SlectesImageActivity.name);
-        fonts = (ImageView) findViewById(R.id.font_style);
-        color_p = (ImageView) findViewById(R.id.color_p);
-        done = (ImageView) findViewById(R.id.done);
-        close = (ImageView) findViewById(R.id.close);
+        fonts = findViewById(R.id.font_style);
+        color_p = findViewById(R.id.color_p);
+        done = findViewById(R.id.done);
+        close = findViewById(R.id.close);
 
-        final GridView gridView = (GridView) findViewById(R.id.fontstyle);
+        final GridView gridView = findViewById(R.id.fontstyle);
         // The font grid stays hidden until the font button is pressed, and it hides again after a
         // pick.
         gridView.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class love_start extends AppCompatActivity {
             badView.loadAd();
         }
 
-        ((Button) findViewById(R.id.start)).setOnClickListener(new LoadAd1());
+        findViewById(R.id.start).setOnClickListener(new LoadAd1());
 
         findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class love_start extends AppCompatActivity {
                 return false;
             }
         });
-        ((Button) findViewById(R.id.rate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String appPackageName = love_start.this.getApplicationContext().getPackageName();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
@@ -331,14 +331,14 @@ public class love_start extends AppCompatActivity {
             return;
         }
 
-        ((TextView)dialog.findViewById(R.id.tvYes)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tvYes).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 love_start.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio&hl=en")));
                 dialog.cancel();
                 dialog.dismiss();
             }
         });
-        ((TextView)dialog.findViewById(R.id.tvNo)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tvNo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.cancel();
                 dialog.dismiss();

@@ -80,7 +80,7 @@ public class love_FrameAdapter extends RecyclerView.Adapter<love_FrameAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imagelist = (ImageView) itemView.findViewById(R.id.imagelist);
+            imagelist = itemView.findViewById(R.id.imagelist);
             img_lock = itemView.findViewById(R.id.img_lock);
 
         }

@@ -68,7 +68,7 @@ public class love_StickerAdapter extends RecyclerView.Adapter<love_StickerAdapte
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imagelist = (ImageView) itemView.findViewById(R.id.imagelist);
+            imagelist = itemView.findViewById(R.id.imagelist);
         }
 
     }
