@@ -43,12 +43,12 @@ public class love_Text_screen extends Activity {
     /**
      * Starting colour of the picker wheel. It changes only when the picker's ok button is pressed.
      */
-    int currentBackgroundColor = Color.WHITE;
+    int pickerStartColor = Color.WHITE;
     /**
      * Returned as "color". It changes only when the picker's ok button is pressed, together with
      * the preview's text colour.
      */
-    int selectedcolor = -16777216;
+    int selectedcolor = Color.BLACK;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -250,7 +250,7 @@ public class love_Text_screen extends Activity {
                 ColorPickerDialogBuilder
                         .with(love_Text_screen.this)
                         .setTitle("Choose color")
-                        .initialColor(currentBackgroundColor)
+                        .initialColor(pickerStartColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorSelectedListener(new ColorSelectedListener())
@@ -271,18 +271,18 @@ public class love_Text_screen extends Activity {
             // starting colour.
             class PositiveButtonListener implements ColorPickerClickListener {
                 public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                    changeBackgroundColor(selectedColor);
+                    changeTextColor(selectedColor);
                 }
 
-                private void changeBackgroundColor(int selectedColor) {
-                    currentBackgroundColor = selectedColor;
+                private void changeTextColor(int selectedColor) {
+                    pickerStartColor = selectedColor;
                     selectedcolor = selectedColor;
                     show_text.setTextColor(selectedColor);
                 }
             }
 
             // Cancel does nothing beyond closing the dialog. Preview colour, selectedcolor and
-            // currentBackgroundColor keep their old values.
+            // pickerStartColor keep their old values.
             class NegativeButtonListener implements DialogInterface.OnClickListener {
                 public void onClick(DialogInterface dialog, int which) {
                 }
@@ -301,15 +301,15 @@ public class love_Text_screen extends Activity {
 
                     // The launching intent is reused as the result intent, so the caller receives
                     // its own extras back plus these three.
-                    Intent inents = getIntent();
-                    Bundle bndlanimation = new Bundle();
+                    Intent resultIntent = getIntent();
+                    Bundle resultExtras = new Bundle();
                     // The preview text is sent rather than the edit box, so an emptied box still
                     // returns the last non-empty text.
-                    bndlanimation.putString("pass", show_text.getText().toString());
-                    bndlanimation.putInt("color", selectedcolor);
-                    bndlanimation.putString("fonts", Selected_font);
-                    inents.putExtras(bndlanimation);
-                    setResult(-1, inents);
+                    resultExtras.putString("pass", show_text.getText().toString());
+                    resultExtras.putInt("color", selectedcolor);
+                    resultExtras.putString("fonts", Selected_font);
+                    resultIntent.putExtras(resultExtras);
+                    setResult(RESULT_OK, resultIntent);
                     love_Text_screen.this.finish();
                 }
 
