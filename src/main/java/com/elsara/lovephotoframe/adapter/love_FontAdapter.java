@@ -41,8 +41,7 @@ public class love_FontAdapter extends BaseAdapter {
         // below.
         if (convertView == null) {
             imageView = new ImageView(this.mcontext);
-            // -2 is WRAP_CONTENT for both width and height.
-            imageView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setAdjustViewBounds(true);
         } else {
