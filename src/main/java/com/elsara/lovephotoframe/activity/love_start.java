@@ -49,7 +49,7 @@ public class love_start extends AppCompatActivity {
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
-    private AdView badView;
+    private AdView bannerAdView;
     private InterstitialAd interstitialAd;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,18 +60,18 @@ public class love_start extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         // The interstitial is requested even when offline. Its load error is only logged.
-        fbfullloan();
+        loadInterstitialAd();
 
         // The native ad and banner are created only when online. That is why onDestroy null-checks
         // them.
         if (isOnline()) {
             loadNativeAd();
 
-            badView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
+            bannerAdView = new AdView(this, getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
 
             LinearLayout adContainer = findViewById(R.id.banner_container);
-            adContainer.addView(badView);
-            badView.loadAd();
+            adContainer.addView(bannerAdView);
+            bannerAdView.loadAd();
         }
 
         findViewById(R.id.start).setOnClickListener(new LoadAd1());
@@ -237,7 +237,7 @@ public class love_start extends AppCompatActivity {
     /**
      * Requests the full-screen ad. Every callback except onError is left empty.
      */
-    private void fbfullloan() {
+    private void loadInterstitialAd() {
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, getString(R.string.fbfull));
 
@@ -369,8 +369,8 @@ public class love_start extends AppCompatActivity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        if (badView != null) {
-            badView.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
